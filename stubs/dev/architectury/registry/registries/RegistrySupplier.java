@@ -1,0 +1,34 @@
+// Stand-in for Architectury API 13's RegistrySupplier.
+package dev.architectury.registry.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistrySupplier<T> implements Supplier<T> {
+	private final ResourceLocation id;
+	private final Supplier<? extends T> factory;
+	private T value;
+
+	RegistrySupplier(ResourceLocation id, Supplier<? extends T> factory) {
+		this.id = id;
+		this.factory = factory;
+	}
+
+	@SuppressWarnings("unchecked")
+	<R> void register(Registry<R> registry) {
+		value = factory.get();
+		registry.register(id, (R) value);
+	}
+
+	public ResourceLocation getId() {
+		return id;
+	}
+
+	@Override
+	public T get() {
+		return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's ExperienceOrb.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class ExperienceOrb extends Entity {
+	private final int value;
+
+	public ExperienceOrb(Level level, double x, double y, double z, int value) {
+		super(null, level);
+		this.moveTo(x, y, z, 0.0F, 0.0F);
+		this.value = value;
+	}
+
+	public int getValue() {
+		return value;
+	}
+}

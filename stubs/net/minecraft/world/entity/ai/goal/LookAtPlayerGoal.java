@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's LookAtPlayerGoal.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+
+public class LookAtPlayerGoal extends Goal {
+	public LookAtPlayerGoal(Mob mob, Class<? extends Entity> lookAtType, float lookDistance) {
+	}
+}
