@@ -1,4 +1,4 @@
-package mors.ghost_villager.forge.datagen.providers;
+package mors.ghost_villager.neoforge.datagen.providers;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -13,7 +13,7 @@ import net.minecraft.world.item.BannerPatternItem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
-import net.minecraftforge.common.data.LanguageProvider;
+import net.neoforged.neoforge.common.data.LanguageProvider;
 
 /**
  * Generates the English language file from registry names, plus fixed sound subtitles.
@@ -31,12 +31,12 @@ public class GhostVillager_LanguageFileGenerator extends LanguageProvider {
     protected void addTranslations() {
         // Entity Types
         GhostVillager_Registries.ENTITY_TYPES.getRegistrar().entrySet().stream()
-                .filter(entry -> entry.getKey().m_135782_().m_135827_().equals("ghost_villager"))
+                .filter(entry -> entry.getKey().location().getNamespace().equals("ghost_villager"))
                 .forEach(entry -> addEntityTranslation(entry.getKey()));
 
         // Items
         GhostVillager_Registries.ITEMS.getRegistrar().entrySet().stream()
-                .filter(entry -> entry.getKey().m_135782_().m_135827_().equals("ghost_villager")
+                .filter(entry -> entry.getKey().location().getNamespace().equals("ghost_villager")
                         && (!(entry.getValue() instanceof BlockItem) || entry.getValue() instanceof ItemNameBlockItem))
                 .forEach(entry -> addItemTranslation(entry.getKey()));
 
@@ -51,27 +51,27 @@ public class GhostVillager_LanguageFileGenerator extends LanguageProvider {
     }
 
     private void addEntityTranslation(ResourceKey<EntityType<?>> item) {
-        String path = item.m_135782_().m_135815_();
+        String path = item.location().getPath();
         String translation = translate(path);
-        add(BuiltInRegistries.f_256780_.m_7745_(item.m_135782_()), translation);
+        add(BuiltInRegistries.ENTITY_TYPE.get(item.location()), translation);
     }
 
     private void addItemTranslation(ResourceKey<Item> item) {
-        String path = item.m_135782_().m_135815_();
+        String path = item.location().getPath();
         String translation = translate(path);
         // Banner pattern items get the generic name "Banner Pattern", and the pattern name goes
         // into a separate ".desc" key.
-        if (BuiltInRegistries.f_257033_.m_7745_(item.m_135782_()) instanceof BannerPatternItem bannerPatternItem) {
-            String resourceKeyPath = bannerPatternItem.m_220010_().f_203868_().m_135815_();
+        if (BuiltInRegistries.ITEM.get(item.location()) instanceof BannerPatternItem bannerPatternItem) {
+            String resourceKeyPath = bannerPatternItem.getBannerPattern().location().getPath();
             String[] resourceKeySplitted = resourceKeyPath.split("/");
-            add(BuiltInRegistries.f_257033_.m_7745_(item.m_135782_()), "Banner Pattern");
+            add(BuiltInRegistries.ITEM.get(item.location()), "Banner Pattern");
             // The pattern tag path must contain a "/", or index 1 is out of bounds. For
             // "pattern_item/globe" the description is "Globe".
             String translationBanner = translate(resourceKeySplitted[1]);
-            add(BuiltInRegistries.f_257033_.m_7745_(item.m_135782_()).m_5524_() + ".desc", translationBanner);
+            add(BuiltInRegistries.ITEM.get(item.location()).getDescriptionId() + ".desc", translationBanner);
             return;
         }
-        add(BuiltInRegistries.f_257033_.m_7745_(item.m_135782_()), translation);
+        add(BuiltInRegistries.ITEM.get(item.location()), translation);
     }
 
     /**

@@ -1,4 +1,4 @@
-package mors.ghost_villager.forge.datagen.providers;
+package mors.ghost_villager.neoforge.datagen.providers;
 
 import dev.architectury.registry.registries.RegistrySupplier;
 
@@ -6,9 +6,9 @@ import mors.ghost_villager.registry.GhostVillager_Sounds;
 
 import net.minecraft.data.PackOutput;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraftforge.common.data.ExistingFileHelper;
-import net.minecraftforge.common.data.SoundDefinition;
-import net.minecraftforge.common.data.SoundDefinitionsProvider;
+import net.neoforged.neoforge.common.data.ExistingFileHelper;
+import net.neoforged.neoforge.common.data.SoundDefinition;
+import net.neoforged.neoforge.common.data.SoundDefinitionsProvider;
 
 public class GhostVillager_SoundsJsonGenerator extends SoundDefinitionsProvider {
     public GhostVillager_SoundsJsonGenerator(PackOutput output, ExistingFileHelper helper) {
@@ -29,8 +29,8 @@ public class GhostVillager_SoundsJsonGenerator extends SoundDefinitionsProvider 
      */
     private void addSoundEntity(RegistrySupplier<SoundEvent> sound, int soundVariationAmount) {
         SoundDefinition definition = definition()
-                .subtitle("subtitles.ghost_villager." + sound.getId().m_135815_());
-        String[] soundPathSplitted = sound.getId().m_135815_().split("\\.");
+                .subtitle("subtitles.ghost_villager." + sound.getId().getPath());
+        String[] soundPathSplitted = sound.getId().getPath().split("\\.");
         String mobType = soundPathSplitted[1];
         String soundType = soundPathSplitted[2];
         String finalPath = mobType + "_" + soundType;
