@@ -17,10 +17,9 @@ public class RegistrySupplier<T> implements Supplier<T> {
 		this.factory = factory;
 	}
 
-	@SuppressWarnings("unchecked")
-	<R> void register(Registry<R> registry) {
+	void register(Registry<? super T> registry) {
 		value = factory.get();
-		registry.register(id, (R) value);
+		registry.register(id, value);
 	}
 
 	public ResourceLocation getId() {
