@@ -6,9 +6,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BellBlockEntity {
-	public int ticks;
-
 	public static void serverTick(Level level, BlockPos pos, BlockState state, BellBlockEntity bell) {
-		++bell.ticks;
 	}
 }
