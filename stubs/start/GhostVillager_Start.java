@@ -83,9 +83,10 @@ public final class GhostVillager_Start {
 				Constructor<?> constructor = type.getConstructors()[0];
 				constructor.newInstance(constructor.getParameterCount() == 0 ? new Object[0] : new Object[]{MOD_BUS});
 			}
+		IEventBus gameBus = BusBuilder.builder().build(); // nothing here posts to the game bus
 		for (Class<?> type : found)
 			if (type.isAnnotationPresent(EventBusSubscriber.class))
-				MOD_BUS.register(type);
+				(type.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? MOD_BUS : gameBus).register(type);
 		MOD_BUS.post(new EntityAttributeCreationEvent());
 		MOD_BUS.post(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.SPAWN_EGGS, SPAWN_EGGS));
 		MOD_BUS.post(LAYERS);

@@ -14,7 +14,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 /**
  * Subscribes the static methods below to client-only events.
  */
-@EventBusSubscriber(modid = "ghost_villager", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "ghost_villager", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 @Mod(value = "ghost_villager", dist = Dist.CLIENT)
 public class GhostVillager_ClientNeoForge {
 

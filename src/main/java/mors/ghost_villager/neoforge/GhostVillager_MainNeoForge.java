@@ -24,7 +24,7 @@ import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 
 import org.jetbrains.annotations.NotNull;
 
-@EventBusSubscriber(modid = "ghost_villager")
+@EventBusSubscriber(modid = "ghost_villager", bus = EventBusSubscriber.Bus.MOD)
 @Mod("ghost_villager")
 public final class GhostVillager_MainNeoForge {
 
