@@ -54,10 +54,9 @@ public abstract class LivingEntity extends Entity {
 		return health <= 0.0F;
 	}
 
-	// A dead or dying entity is no longer alive.
 	@Override
 	public boolean isAlive() {
-		return !isRemoved() && !isDeadOrDying();
+		return !isRemoved() && health > 0.0F;
 	}
 
 	protected void tickDeath() {

@@ -270,7 +270,7 @@ public class GhostVillagerEntity extends AbstractVillager {
 		ItemStack itemStack = player.getItemInHand(interactionHand);
 		// Holding a spawn egg, being dead or dying, already trading, or being a baby all hand
 		// control to the default behaviour, and no trade screen opens.
-		if (itemStack.is(GhostVillager_Items.GHOST_VILLAGER_SPAWN_EGG.get()) || !this.isAlive() || this.isTrading() || this.isBaby()) {
+		if (itemStack.is(GhostVillager_Items.GHOST_VILLAGER_SPAWN_EGG.get()) || !this.isAlive() || this.mustDie() || this.isTrading() || this.isBaby()) {
 			return super.mobInteract(player, interactionHand);
 		} else if (interactionHand == InteractionHand.MAIN_HAND)
 			player.awardStat(Stats.TALKED_TO_VILLAGER);
