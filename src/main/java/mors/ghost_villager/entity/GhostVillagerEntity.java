@@ -41,7 +41,6 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.trading.MerchantOffer;
-import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -97,8 +96,8 @@ public class GhostVillagerEntity extends AbstractVillager {
 		return this.entityData.get(MUST_APPEAR);
 	}
 
-	public void setMustAppear(boolean mustDie) {
-		this.entityData.set(MUST_APPEAR, mustDie);
+	public void setMustAppear(boolean mustAppear) {
+		this.entityData.set(MUST_APPEAR, mustAppear);
 	}
 
 	public int getVillagerXp() {
@@ -213,17 +212,17 @@ public class GhostVillagerEntity extends AbstractVillager {
 
 	protected void rewardTradeXp(MerchantOffer merchantOffer) {
 		// The base orb value is 3 to 6. A level-up adds 5, giving 8 to 11.
-		int i = 3 + this.random.nextInt(4);
+		int orbValue = 3 + this.random.nextInt(4);
 		this.setVillagerXp(this.getVillagerXp() + merchantOffer.getXp());
 
 		if (this.shouldIncreaseLevel()) {
 			this.updateMerchantTimer = 40;
 			this.increaseProfessionLevelOnUpdate = true;
-			i += 5;
+			orbValue += 5;
 		}
 
 		if (merchantOffer.shouldRewardExp())
-			this.level().addFreshEntity(new ExperienceOrb(this.level(), this.getX(), this.getY() + 0.5D, this.getZ(), i));
+			this.level().addFreshEntity(new ExperienceOrb(this.level(), this.getX(), this.getY() + 0.5D, this.getZ(), orbValue));
 	}
 
 	/**
@@ -295,8 +294,7 @@ public class GhostVillagerEntity extends AbstractVillager {
 		if (!tradeListings.isEmpty()) {
 			VillagerTrades.ItemListing[] itemListings = tradeListings.get(this.getVillagerLevel());
 			if (itemListings != null) {
-				MerchantOffers merchantOffers = this.getOffers();
-				this.addOffersFromItemListings(merchantOffers, itemListings, 2);
+				this.addOffersFromItemListings(this.getOffers(), itemListings, 2);
 			}
 		}
 	}
