@@ -79,14 +79,14 @@ public class GhostVillager_VillagerTrades {
 		 * The level is passed as given, whatever the enchantment's own maximum is.
 		 */
 		public EnchantBookForEmeraldBlocks(
-			int villagerXp, int maxUses, float priceMultiplier, UniformInt EmeraldAmount, ResourceKey<Enchantment> enchantment, int enchantmentLevel
+			int villagerXp, int maxUses, float priceMultiplier, UniformInt emeraldAmount, ResourceKey<Enchantment> enchantment, int enchantmentLevel
 		) {
 			this.villagerXp = villagerXp;
 			this.maxUses = maxUses;
 			this.priceMultiplier = priceMultiplier;
 			this.enchantmentLevel = enchantmentLevel;
 			this.enchantment = enchantment;
-			this.emeraldAmount = EmeraldAmount;
+			this.emeraldAmount = emeraldAmount;
 		}
 
 		@Override
@@ -100,8 +100,7 @@ public class GhostVillager_VillagerTrades {
 
 			ItemStack itemStack;
 			if (enchantmentHolder.isPresent()) {
-				Holder<Enchantment> holder = enchantmentHolder.get();
-				itemStack = EnchantedBookItem.createForEnchantment(new EnchantmentInstance(holder, enchantmentLevel));
+				itemStack = EnchantedBookItem.createForEnchantment(new EnchantmentInstance(enchantmentHolder.get(), enchantmentLevel));
 			} else {
 				// If the enchantment is missing from the registry, the trade still exists but
 				// gives a plain book for the same price.
@@ -201,15 +200,15 @@ public class GhostVillager_VillagerTrades {
 		public MerchantOffer getOffer(Entity entity, RandomSource randomSource) {
 			// Works on a copy, so the count and enchantments set below never change the template
 			// that later offers reuse.
-			ItemStack itemstack = this.itemStack.copy();
-			itemstack.setCount(this.stackCount.sample(randomSource));
+			ItemStack result = this.itemStack.copy();
+			result.setCount(this.stackCount.sample(randomSource));
 			Level level = entity.level();
 			// When a provider is set, it enchants the item using the local difficulty at the
 			// trader's position.
 			this.enchantmentProvider
 					.ifPresent(
 							enchantmentProviderName -> EnchantmentHelper.enchantItemFromProvider(
-									itemstack,
+									result,
 									level.registryAccess(),
 									enchantmentProviderName,
 									level.getCurrentDifficultyAt(entity.blockPosition()),
@@ -217,7 +216,7 @@ public class GhostVillager_VillagerTrades {
 							)
 					);
 			return new MerchantOffer(
-					new ItemCost(Items.EMERALD_BLOCK, this.emeraldCost.sample(randomSource)), itemstack, this.maxUses, this.villagerXp, this.priceMultiplier
+					new ItemCost(Items.EMERALD_BLOCK, this.emeraldCost.sample(randomSource)), result, this.maxUses, this.villagerXp, this.priceMultiplier
 			);
 		}
 	}
