@@ -31,7 +31,7 @@ public class GhostVillagerRenderer extends MobRenderer<GhostVillagerEntity, Ghos
 	 * back faces.
 	 */
 	public static final Function<ResourceLocation, RenderType> GHOST_VILLAGER_RENDERER = Util.memoize(resourceLocation -> {
-		RenderType.CompositeState rendertype$compositestate = RenderType.CompositeState.builder()
+		RenderType.CompositeState compositeState = RenderType.CompositeState.builder()
 				.setShaderState(RenderType.RENDERTYPE_ENTITY_TRANSLUCENT_EMISSIVE_SHADER)
 				.setTextureState(new RenderStateShard.TextureStateShard(resourceLocation, false, true))
 				.setTransparencyState(RenderType.TRANSLUCENT_TRANSPARENCY)
@@ -48,7 +48,7 @@ public class GhostVillagerRenderer extends MobRenderer<GhostVillagerEntity, Ghos
 				1536,
 				true,
 				false,
-				rendertype$compositestate
+				compositeState
 		);
 	});
 
