@@ -50,10 +50,10 @@ public class GhostVillager_LanguageFileGenerator extends LanguageProvider {
 
     }
 
-    private void addEntityTranslation(ResourceKey<EntityType<?>> item) {
-        String path = item.location().getPath();
+    private void addEntityTranslation(ResourceKey<EntityType<?>> entityType) {
+        String path = entityType.location().getPath();
         String translation = translate(path);
-        add(BuiltInRegistries.ENTITY_TYPE.get(item.location()), translation);
+        add(BuiltInRegistries.ENTITY_TYPE.get(entityType.location()), translation);
     }
 
     private void addItemTranslation(ResourceKey<Item> item) {
